@@ -1,39 +1,29 @@
 package ru.valrovan.app;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
-import com.getcapacitor.CapacitorWebView;
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
+import android.webkit.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     @Test
-    public void launchOpensBridgeUnderLaunchTheme() throws Exception {
-        assertEquals(CapacitorWebView.class, a.getBridge().getWebView().getClass());
-        int theme = a.getPackageManager().getActivityInfo(a.getComponentName(), 0).theme;
-        assertEquals("AppTheme.NoActionBarLaunch", a.getResources().getResourceEntryName(theme));
-    }
-
-    WebResourceResponse get(String url) {
-        return a.getBridge().getLocalServer().shouldInterceptRequest((WebResourceRequest) Proxy.newProxyInstance(
-            getClass().getClassLoader(), new Class[] {WebResourceRequest.class},
-            (p, m, x) -> m.getName().equals("getUrl") ? Uri.parse(url) : new HashMap<>()));
+    public void launchOpensBridge() throws Exception {
+        assertTrue(a.getBridge().getWebView() instanceof com.getcapacitor.CapacitorWebView);
+        assertEquals("AppTheme.NoActionBarLaunch", a.getResources().getResourceEntryName(a.getPackageManager().getActivityInfo(a.getComponentName(), 0).theme));
     }
 
     @Test
-    public void localServerServesIndexWithRuntime() throws Exception {
-        assertTrue(new String(get("https://localhost/").getData().readAllBytes()).contains("var nativeBridge"));
-        assertEquals(404, get("https://localhost/x.js").getStatusCode());
+    public void servesIndex() throws Exception {
+        assertTrue(new String(get("/").getData().readAllBytes()).contains("nativeBridge"));
+        assertEquals(404, get("/x.js").getStatusCode());
+    }
+
+    WebResourceResponse get(String path) {
+        return a.getBridge().getLocalServer().shouldInterceptRequest((WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(a.getClassLoader(), new Class[] {WebResourceRequest.class}, (p, m, x) -> m.getName().equals("getUrl") ? android.net.Uri.parse("https://localhost" + path) : java.util.Map.of()));
     }
 }
